@@ -35,7 +35,8 @@ public class King extends Piece
 
     /**
      * Scans all 64 squares. The king stays on its old square during the scan, and only pieces of
-     * the other colour count.
+     * the other colour count. A piece standing on the square itself does not guard it, so the king
+     * can take it.
      */
     private boolean isSquareUnderAttack(Square square) {
         // Check if any opponent piece can move to the given square
@@ -43,7 +44,7 @@ public class King extends Piece
             for (int col = 0; col < 8; col++) {
                 Square currentSquare = board.getSquare(row, col);
                 Piece piece = currentSquare.getPiece();
-                if (piece != null && piece.getColor() != this.color) {
+                if (piece != null && piece.getColor() != this.color && currentSquare != square) {
                     // The enemy king only attacks adjacent squares; asking it directly would recurse back here
                     if (piece instanceof King) {
                         if (Math.abs(board.getX(currentSquare) - board.getX(square)) <= 1

@@ -120,4 +120,13 @@ class PieceRulesTest {
         put(new Pawn(Color.WHITE, at(3, 1), 2, board));
         assertFalse(can(king, 3, 1));
     }
+
+    @Test
+    void kingTakesAnUnguardedRookOrBishop() {
+        King king = put(new King(Color.WHITE, at(4, 1), 12, board));
+        put(new Rook(Color.BLACK, at(5, 1), 7, board));
+        put(new Bishop(Color.BLACK, at(3, 2), 9, board));
+        assertTrue(can(king, 5, 1));
+        assertTrue(can(king, 3, 2));
+    }
 }
