@@ -39,7 +39,9 @@ public class GameManager {
 
         if (file.exists()) file.delete();
 
-        // Sections are numbered from 1 in list order, e.g. boards.1.block.x.
+        // The old entries are dropped, so the file holds exactly the registered boards. Sections
+        // are numbered from 1 in list order, e.g. boards.1.block.x.
+        config.set("boards", null);
         int index = 1;
         for (Board board : getBoards()) {
             String section = "boards." + index;

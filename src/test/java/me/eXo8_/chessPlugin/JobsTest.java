@@ -1,6 +1,7 @@
 package me.eXo8_.chessPlugin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -122,6 +123,15 @@ class JobsTest {
         assertEquals(1, count("board_model"));
         assertEquals(64, count("INTERACTION"));
         assertTrue(Files.readString(BOARDS.toPath()).contains("world: world"));
+    }
+
+    @Test
+    void aBoardTakenBackStaysGone() throws Exception {
+        // After the reload, board A at 0 64 0 is rebuilt first: its model is entity 131 and its
+        // squares 132 to 195.
+        run("join alice", CRAFT, "place alice 0 64 0", CRAFT, "place alice 5 64 5", "reload", "sneak alice on", "click alice 132", "reload");
+        assertEquals(1, count("board_model"));
+        assertFalse(Files.readString(BOARDS.toPath()).contains("x: 0"));
     }
 
     @Test
