@@ -71,10 +71,11 @@ public class EventListener implements Listener {
                     player.sendMessage(me.eXo8_.chessPlugin.misc.Color.parse("&7You'll be playing for the &7whites!"));
 
                 }
+
+                // initGame returns without starting until both colors have a player. Once the game
+                // has started, a click in the menu changes nothing.
+                board.getGame().initGame();
             }
-            
-            // initGame returns without starting until both colors have a player.
-            board.getGame().initGame();
         }
     }
 

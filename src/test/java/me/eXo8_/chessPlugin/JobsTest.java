@@ -106,6 +106,14 @@ class JobsTest {
     }
 
     @Test
+    void aMenuClickAfterTheStartChangesNothing() throws Exception {
+        startGame();
+        run("click alice 35", "click alice 37", "menu bob 15", "menu alice 11", "click bob 32");
+        assertEquals(32, count("piece_model"));
+        assertEquals(1, count("glowing"));
+    }
+
+    @Test
     void onlyThePlayerToMoveActsAndAnIllegalTargetClearsTheSelection() throws Exception {
         startGame();
         run("join carol", "click bob 32", "click carol 35");
