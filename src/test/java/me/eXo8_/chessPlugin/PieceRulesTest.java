@@ -48,13 +48,10 @@ class PieceRulesTest {
         assertFalse(can(pawn, 4, 5));
         put(new Pawn(Color.BLACK, at(4, 4), 3, board));
         assertFalse(can(pawn, 4, 4));
-    }
-
-    @Test
-    void pawnDoubleStepIsBlockedByAPieceInBetween() {
-        Pawn pawn = put(new Pawn(Color.BLACK, at(3, 6), 3, board));
-        put(new Knight(Color.WHITE, at(3, 5), 4, board));
-        assertFalse(can(pawn, 3, 4));
+        Pawn black = put(new Pawn(Color.BLACK, at(1, 6), 3, board));
+        assertTrue(can(black, 1, 4));
+        put(new Knight(Color.WHITE, at(1, 5), 4, board));
+        assertFalse(can(black, 1, 4));
     }
 
     @Test
