@@ -17,6 +17,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -27,6 +28,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.Recipe;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -100,8 +102,16 @@ public class StandInServer {
                 case "craft" -> craft(player(words[1]), words);
                 case "place" -> {
                     Player player = player(words[1]);
-                    call(new PlayerInteractEvent(player, player.getInventory().getItemInMainHand(),
-                            world.getBlockAt(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4]))));
+                    Block block = world.getBlockAt(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4]));
+                    // As a server does, the click is fired for the main hand, then for the off hand.
+                    call(new PlayerInteractEvent(player, player.getInventory().getItemInMainHand(), block));
+                    call(new PlayerInteractEvent(player, player.getInventory().getItemInOffHand(), block));
+                }
+                case "swap" -> {
+                    PlayerInventory inventory = player(words[1]).getInventory();
+                    ItemStack mainHand = inventory.getItemInMainHand();
+                    inventory.setItem(0, inventory.getItemInOffHand());
+                    inventory.setItemInOffHand(mainHand);
                 }
                 case "click" -> call(new PlayerInteractEntityEvent(player(words[1]), entity(words[2])));
                 case "hit" -> call(new EntityDamageByEntityEvent(player(words[1]), entity(words[2])));
@@ -122,7 +132,7 @@ public class StandInServer {
                 }
                 case "" -> {
                 }
-                default -> out.println("Unknown command " + words[0] + ": join, craft, place, click, hit, sneak, menu, entities, inventory, reload, stop");
+                default -> out.println("Unknown command " + words[0] + ": join, craft, place, swap, click, hit, sneak, menu, entities, inventory, reload, stop");
             }
         } catch (IndexOutOfBoundsException e) {
             out.println("Incomplete line: " + line.trim());

@@ -19,8 +19,9 @@ public class Bishop extends Piece {
         int toX = board.getX(to);
         int toY = board.getY(to);
 
-        // A diagonal changes row and column by the same amount, e.g. (2,0) to (5,3) is 3 and 3.
-        if (Math.abs(toX - fromX) != Math.abs(toY - fromY)) return false;
+        // A diagonal changes row and column by the same amount, at least one, e.g. (2,0) to (5,3)
+        // is 3 and 3.
+        if (Math.abs(toX - fromX) != Math.abs(toY - fromY) || from == to) return false;
 
         int stepX = (toX > fromX) ? 1 : -1;
         int stepY = (toY > fromY) ? 1 : -1;

@@ -37,6 +37,8 @@ public class Board {
     }
 
     private void initBoard() {
+        // A block that already has a board gets neither a second model nor squares.
+        if (GameManager.getBoardByID(this.ID) != null) return;
         setupModel();
         initSquares();
     }
@@ -170,12 +172,12 @@ public class Board {
         return 0;
     }
 
-    public void takeItem(Player player) {
-        // One item is consumed only when this instance was registered, not when the block already
-        // had a board.
+    public void takeItem(ItemStack item) {
+        // The clicked stack, in either hand, loses one item only when this instance was registered,
+        // not when the block already had a board.
         if(GameManager.getBoards().contains(this)) {
-            int amount = player.getInventory().getItemInMainHand().getAmount();
-            player.getInventory().getItemInMainHand().setAmount(amount - 1);
+            int amount = item.getAmount();
+            item.setAmount(amount - 1);
         }
     }
 

@@ -40,10 +40,10 @@ public class EventListener implements Listener {
                 return;
             }
             // The constructor spawns the model and registers the board; takeItem then uses up one
-            // item.
+            // of the clicked item.
             Board board = new Board(block);
 
-            board.takeItem(e.getPlayer());
+            board.takeItem(item);
         }
     }
 

@@ -15,8 +15,8 @@ public class Rook extends Piece
         int toX = board.getX(to);
         int toY = board.getY(to);
 
-        // If the move is not horizontal or vertical, it's invalid
-        if (fromX != toX && fromY != toY) {
+        // If the move is not horizontal or vertical, or stays on its square, it's invalid
+        if ((fromX != toX && fromY != toY) || from == to) {
             return false;
         }
 

@@ -72,6 +72,7 @@ class JobsTest {
         assertEquals("", run("inventory alice"));
         assertTrue(run(CRAFT, "place alice 0 64 0", "inventory alice").contains("slot 0: STICK"));
         assertEquals(64, count("INTERACTION"));
+        assertEquals("", run("swap alice", "place alice 3 64 3", "inventory alice"));
     }
 
     @Test

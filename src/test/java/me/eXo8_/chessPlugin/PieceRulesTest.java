@@ -72,6 +72,7 @@ class PieceRulesTest {
         Bishop bishop = put(new Bishop(Color.WHITE, at(2, 0), 8, board));
         assertTrue(can(bishop, 5, 3));
         assertFalse(can(bishop, 2, 3));
+        assertFalse(can(bishop, 2, 0));
         put(new Pawn(Color.BLACK, at(4, 2), 3, board));
         assertTrue(can(bishop, 4, 2));
         assertFalse(can(bishop, 5, 3));
@@ -85,6 +86,7 @@ class PieceRulesTest {
         assertTrue(can(rook, 7, 0));
         assertTrue(can(rook, 0, 7));
         assertFalse(can(rook, 6, 6));
+        assertFalse(can(rook, 7, 7));
         put(new Pawn(Color.WHITE, at(7, 3), 2, board));
         put(new Pawn(Color.BLACK, at(3, 7), 3, board));
         assertTrue(can(rook, 7, 3));
