@@ -23,7 +23,7 @@ public class EventListener implements Listener {
     }
 
     @EventHandler
-    public void obJoin(PlayerJoinEvent e) {
+    public void onJoin(PlayerJoinEvent e) {
         if(!e.getPlayer().hasResourcePack()) e.getPlayer().setResourcePack(ChessPlugin.URL);
     }
 
