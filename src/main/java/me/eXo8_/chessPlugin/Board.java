@@ -127,9 +127,7 @@ public class Board {
      */
     public Square getSquareFromEntity(Entity entity) {
         if (entity instanceof Interaction){
-            Interaction interaction = (Interaction) entity;
-
-            PersistentDataContainer pdc = interaction.getPersistentDataContainer();
+            PersistentDataContainer pdc = entity.getPersistentDataContainer();
             if(!pdc.has(Keys.SQUARE)) {
                 return null;
             }
@@ -176,8 +174,7 @@ public class Board {
         // The clicked stack, in either hand, loses one item only when this instance was registered,
         // not when the block already had a board.
         if(GameManager.getBoards().contains(this)) {
-            int amount = item.getAmount();
-            item.setAmount(amount - 1);
+            item.setAmount(item.getAmount() - 1);
         }
     }
 
