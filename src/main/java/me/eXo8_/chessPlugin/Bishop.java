@@ -1,7 +1,5 @@
 package me.eXo8_.chessPlugin;
 
-import org.bukkit.Location;
-
 /**
  * A bishop moves any distance along a diagonal. It cannot jump over pieces, and it cannot land on
  * a piece of its own color.
@@ -48,8 +46,7 @@ public class Bishop extends Piece {
                 to.getPiece().model.remove();
             }
 
-            Location newLocation = to.getLocation();
-            moveModel(newLocation);
+            moveModel(to.getLocation());
 
             from.setPiece(null);
             to.setPiece(this);

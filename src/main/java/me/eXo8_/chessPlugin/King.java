@@ -1,7 +1,5 @@
 package me.eXo8_.chessPlugin;
 
-import org.bukkit.Location;
-
 /**
  * A king steps at most one square in each axis and never onto a square any opposing piece could
  * reach.
@@ -68,10 +66,9 @@ public class King extends Piece
             if (to.getPiece() != null && to.getPiece().model != null) {
                 to.getPiece().model.remove();
             }
-            Location newLocation = to.getLocation();
             // moveModel reads the Y of the current square, so it must run before this.square is
             // reassigned.
-            moveModel(newLocation);
+            moveModel(to.getLocation());
             // Update the piece's square
             from.setPiece(null);
             to.setPiece(this);

@@ -1,7 +1,5 @@
 package me.eXo8_.chessPlugin;
 
-import org.bukkit.Location;
-
 public class Knight extends Piece
 {
     public Knight(Color color, Square square, int CMD, Board board) {
@@ -41,9 +39,8 @@ public class Knight extends Piece
                 to.getPiece().model.remove();
             }
             // Teleport the piece model to the new square
-            Location newLocation = to.getLocation();
             // Height comes from the square being left, before this.square changes below.
-            moveModel(newLocation);
+            moveModel(to.getLocation());
 
             // Update the piece's square
             from.setPiece(null);

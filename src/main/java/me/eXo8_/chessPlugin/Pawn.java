@@ -1,7 +1,5 @@
 package me.eXo8_.chessPlugin;
 
-import org.bukkit.Location;
-
 public class Pawn extends Piece
 {
     /**
@@ -57,8 +55,7 @@ public class Pawn extends Piece
             if (to.getPiece() != null && to.getPiece().model != null) {
                 to.getPiece().model.remove();
             }
-            Location newLocation = to.getLocation();
-            moveModel(newLocation);
+            moveModel(to.getLocation());
 
             from.setPiece(null);
             to.setPiece(this);

@@ -1,7 +1,5 @@
 package me.eXo8_.chessPlugin;
 
-import org.bukkit.Location;
-
 public class Queen extends Piece
 {
     public Queen(Color color, Square square, int CMD, Board board) {
@@ -83,8 +81,7 @@ public class Queen extends Piece
             if (to.getPiece() != null && to.getPiece().model != null) {
                 to.getPiece().model.remove();
             }
-            Location newLocation = to.getLocation();
-            moveModel(newLocation);
+            moveModel(to.getLocation());
 
             from.setPiece(null);
             to.setPiece(this);

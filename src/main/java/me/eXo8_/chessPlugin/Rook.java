@@ -1,7 +1,5 @@
 package me.eXo8_.chessPlugin;
 
-import org.bukkit.Location;
-
 public class Rook extends Piece
 {
     public Rook(Color color, Square square, int CMD, Board board) {
@@ -62,8 +60,7 @@ public class Rook extends Piece
             {
                 to.getPiece().model.remove();
             }
-            Location newLocation = to.getLocation();
-            moveModel(newLocation);
+            moveModel(to.getLocation());
 
             from.setPiece(null);
             to.setPiece(this);
