@@ -37,19 +37,16 @@ public class Board {
     }
 
     private void initBoard() {
-        // A block that already has a board gets neither a second model nor squares.
-        if (GameManager.getBoardByID(this.ID) != null) return;
+        // If a board already uses this ID, this instance is not registered, spawns no second model
+        // and its squares stay null.
+        for (Board board: GameManager.getBoards()) {
+            if(board.ID.equals(this.ID)) return;
+        }
         setupModel();
         initSquares();
     }
 
     private void initSquares() {
-        // If a board already uses this ID, this instance is not registered and its squares stay
-        // null.
-        for (Board board: GameManager.getBoards()) {
-            if(board.ID.equals(this.ID)) return;
-        }
-
         GameManager.registerBoard(this);
 
         // Square centres start 0.171875 in from the block corner and are 0.09375 apart. The last
