@@ -181,7 +181,7 @@ public class StandInServer {
         if (view == null) throw new IllegalArgumentException(player.getName() + " has no menu open");
         InventoryClickEvent event = new InventoryClickEvent(view, slot);
         call(event);
-        ItemStack item = view.getTopInventory().getItem(slot);
+        ItemStack item = event.getCurrentItem();
         if (!event.isCancelled() && item != null) {
             view.getTopInventory().setItem(slot, null);
             player.getInventory().addItem(item);
